@@ -1,0 +1,5 @@
+package com.lanredor.arktrader.data.api
+
+interface RequestCallBack {
+    fun onSuccess()
+}

@@ -1,0 +1,3 @@
+package com.lanredor.arktrader.data.model
+
+data class Bank(val enable: Boolean)

@@ -1,0 +1,3 @@
+package com.lanredor.arktrader.data.model
+
+data class Branch(val enable: Boolean)
